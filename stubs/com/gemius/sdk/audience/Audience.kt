@@ -1,4 +1,4 @@
-// Stand-in for the Gemius SDK, which no registry serves: sendEvent records and prints the hit.
+// Stand-in for the Gemius SDK, which no registry serves.
 package com.gemius.sdk.audience
 
 import android.content.Context

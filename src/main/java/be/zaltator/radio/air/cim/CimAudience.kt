@@ -14,6 +14,7 @@ import com.gemius.sdk.audience.BaseEvent
 import com.reactnativevrtplayer.toStringHashMap
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -48,7 +49,7 @@ class CimAudience(private val reactContext: ReactApplicationContext) : ReactCont
             // Listen for consent changes for as long as the module lives
             lifecycleScope.launch {
                 // The collected values are discarded; this only keeps a subscription open on the
-                // main-thread scope, which is never cancelled here.
+                // main-thread scope, until invalidate cancels it.
                 VrtConsents.consentsChangedEvents.collect { }
             }
         } catch (ignored: Exception) {
@@ -79,6 +80,10 @@ class CimAudience(private val reactContext: ReactApplicationContext) : ReactCont
             event.sendEvent()
         } catch (ignored: java.lang.Exception) {
         }
+    }
+
+    override fun invalidate() {
+        lifecycleScope.cancel()
     }
 
     /**

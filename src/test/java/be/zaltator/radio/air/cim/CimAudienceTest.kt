@@ -23,6 +23,9 @@ class CimAudienceTest {
     fun listensForConsentChanges() {
         ShadowLooper.idleMainLooper()
         assertEquals(listenersBefore + 1, listeners.value)
+        module.invalidate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listenersBefore, listeners.value)
     }
 
     @Test
