@@ -72,13 +72,12 @@ class CimAudience(private val reactContext: ReactApplicationContext) : ReactCont
 
             // Extra props are added after appname and screenname, so a key with either name is
             // passed to the event again.
-            val additionalProps = data.toStringHashMap()
-            for (entry in additionalProps) {
+            for (entry in data.toStringHashMap()) {
                 event.addExtraParameter(entry.key, entry.value)
             }
 
             event.sendEvent()
-        } catch (ignored: java.lang.Exception) {
+        } catch (ignored: Exception) {
         }
     }
 
