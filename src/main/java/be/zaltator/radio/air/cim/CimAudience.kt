@@ -1,6 +1,7 @@
 package be.zaltator.radio.air.cim
 
 import be.zaltator.consents.VrtConsents
+import be.zaltator.radio.air.BuildConfig
 import be.zaltator.radio.air.R
 
 import com.facebook.react.bridge.ReactApplicationContext
@@ -39,7 +40,7 @@ class CimAudience(private val reactContext: ReactApplicationContext) : ReactCont
      */
     init {
         try {
-            Config.setAppInfo("be.zaltator.radioplus.stubru", "2024.12.1")
+            Config.setAppInfo(BuildConfig.APPLICATION_ID, BuildConfig.VERSION_NAME)
 
             val config = AudienceConfig.getSingleton()
             config.setHitCollectorHost(SERVER_HOST)
